@@ -1,11 +1,9 @@
-// Stand-in for a Minecraft server: enables the plugin with the players named in its arguments online, then
-// runs console lines: "op NAME", "NAME /COMMAND ARGS" as that player, any other as the console.
+// Stand-in for a Minecraft server: enables the plugin for the players in its arguments, then runs console lines.
 package org.bukkit;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -136,8 +134,8 @@ public class StandInServer {
         @Override
         public void runWaitingTasks() {
             while (!waiting.isEmpty()) {
-                Task next = Collections.min(waiting, Comparator.comparingLong(Task::tick));
-                waiting.remove(next);
+                waiting.sort(Comparator.comparingLong(Task::tick));
+                Task next = waiting.remove(0);
                 tick = next.tick();
                 next.runnable().run();
             }
