@@ -4,8 +4,6 @@ import static org.bukkit.StandInServer.SHOWN;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.Iterator;
-
 import org.bukkit.Bukkit;
 import org.bukkit.StandInServer;
 import org.bukkit.entity.Player;
@@ -17,14 +15,11 @@ class LotteryMCTest {
     private static final String WON = "] title: \u00a7a+ | \u00a7fYou won!";
 
     private Player alice;
-    private Player bob;
 
     @BeforeEach
     void load() throws Exception {
         StandInServer.load("Alice", "Bob", "Carol");
-        Iterator<? extends Player> players = Bukkit.getOnlinePlayers().iterator();
-        alice = players.next();
-        bob = players.next();
+        alice = Bukkit.getOnlinePlayers().iterator().next();
         alice.setOp(true);
     }
 
@@ -70,18 +65,22 @@ class LotteryMCTest {
     }
 
     @Test
-    void raffleAloneDrawsOneWinner() {
+    void raffleDefaultsToOneWinner() {
         lotterymc(alice, "raffle");
         Bukkit.getScheduler().runWaitingTasks();
         assertEquals(1, count(WON));
         assertEquals(0, count("Participants"));
+        lotterymc(alice, "raffle true");
+        assertEquals(4, count("Participants"));
     }
 
     @Test
     void refusalsDrawNothing() {
         Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "lotterymc raffle");
         assertTrue(SHOWN.get(1).endsWith("You must be a player!"));
-        assertTrue(lotterymc(bob, "raffle").contains("not allowed"));
+        alice.setOp(false);
+        assertTrue(lotterymc(alice, "raffle").contains("not allowed"));
+        alice.setOp(true);
         assertTrue(lotterymc(alice, "raffle maybe").contains("true or false"));
         assertTrue(lotterymc(alice, "raffle maybe 2").contains("true or false"));
         assertTrue(lotterymc(alice, "raffle true two").contains("valid number"));
