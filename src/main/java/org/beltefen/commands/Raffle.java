@@ -27,8 +27,7 @@ public class Raffle {
             return;
 
         }
-        boolean participants = showParticipants;
-        if (participants){
+        if (showParticipants){
             Bukkit.broadcastMessage("Participants: "+names.toString());
         }
 
