@@ -26,7 +26,6 @@ public class MainCommand implements CommandExecutor {
         }
 
 
-        Player player = (Player) sender;
         if (args.length == 0){
             help(sender);
         } else {
